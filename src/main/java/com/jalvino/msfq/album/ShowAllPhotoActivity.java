@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.jalvino.msfq.BaseActivity;
 import com.jalvino.msfq.R;
-import com.jalvino.msfq.activity.AddShowBillActivity;
 import com.jalvino.msfq.utils.CacheActivityUtils;
 import com.jalvino.msfq.utils.IntentUtils;
 import com.jalvino.msfq.utils.ToastUtils;
@@ -175,7 +174,7 @@ public class ShowAllPhotoActivity extends BaseActivity {
                 if (Bimp.tempSelectBitmap.size() > 0) {
                     Map<String,Object> postData=new HashMap<>();
                     postData.put("position","1");
-                    IntentUtils.startActivityAnimGeneral(this,AddShowBillActivity.class,postData);
+                    IntentUtils.startActivityAnimGeneral(this,ViewGalleryActivity.class,postData);
                 } else {
                     ToastUtils.TextToast(this, "您未选择图片！", 2000);
                 }
