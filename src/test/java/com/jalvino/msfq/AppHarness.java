@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.jalvino.msfq.activity.LoginActivity;
+import com.jalvino.msfq.utils.SPUtils;
 
 import com.jalvino.msfq.server.BackendServer;
 
@@ -15,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +46,34 @@ public abstract class AppHarness {
         server = BackendServer.start(8080);
     }
 
+    /**
+     * A user's tap: the click, then what the main thread does before the next tap. ButterKnife
+     * ignores clicks until a reset it posts has run, which a user's pause between taps lets run;
+     * Robolectric drops that post when a test ends, so it is done here.
+     */
+    public static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs the seed account in through the password tab of LoginActivity, as a user does. */
+    public static void logIn() {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.common_edit_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.common_edit_code)).setText(PASSWORD);
+        tap(login.findViewById(R.id.common_tv_login));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SPUtils.getIsLogin();
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */

@@ -91,9 +91,8 @@ public class SearchListActivity extends BaseActivity {
             public void onSeacherClick(String content) {
                 list.add(content);
                 SPUtils.setHistoryData(list);
-                // Cleared first so results for the new keyword don't pile onto the old ones. If
-                // the request fails or returns no items, no refresh message is sent.
-                listGoods.clear();
+                // Results of the new keyword replace the old ones when they arrive. If the request
+                // fails or returns no items, the list keeps the previous results.
                 getSearchList(content);
             }
         });
@@ -150,9 +149,9 @@ public class SearchListActivity extends BaseActivity {
                 GoodsBean data = (GoodsBean) GsonUtils.getGsonData(GoodsBean.class, request.toString());
                 if (data != null) {
                     List<GoodsBean.DataListBean> listBean = data.getDataList();
-                    // A null or empty dataList sends no message, so the adapter is not told about
-                    // the change.
+                    // A null or empty dataList sends no message and leaves listGoods as it was.
                     if (listBean != null && listBean.size() > 0) {
+                        listGoods.clear();
                         listGoods.addAll(listBean);
                         handler.sendEmptyMessage(200);
                     }

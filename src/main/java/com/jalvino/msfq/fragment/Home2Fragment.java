@@ -175,11 +175,13 @@ public class Home2Fragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // 300 means categories were appended. After the list refreshes, goods for the
-                // selected index are fetched.
+                // 300 means categories were appended. After the first page, goods for the
+                // selected index are fetched; a later page must not append them again.
                 case 300:
                     categorysAdapter.updateList(listCategorys);
-                    getGoods(listCategorys.get(postion).getId());
+                    if (pageNo1 == 1) {
+                        getGoods(listCategorys.get(postion).getId());
+                    }
                     break;
                 // 200 means a goods request finished.
                 case 200:

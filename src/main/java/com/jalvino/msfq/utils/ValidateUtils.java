@@ -33,14 +33,11 @@ public class ValidateUtils {
     }
 
     /**
-     * 6 to 16 characters, typed the same twice.
+     * Typed the same twice.
      */
     private static boolean isNewPwd(String pwd, String agpwd) {
         if (TextUtils.isEmpty(pwd)) {
             return fail("请输入密码");
-        }
-        if (pwd.length() < 6 || pwd.length() > 16) {
-            return fail("密码长度为6-16位");
         }
         if (TextUtils.isEmpty(agpwd)) {
             return fail("请再次输入密码");
