@@ -115,10 +115,9 @@ public class TakePhotoImpl implements TakePhoto {
         }
         try {
             File out = new File(outPutUri.getPath());
-            String original = "file".equals(source.getScheme()) ? source.getPath() : source.toString();
             Bitmap bitmap = crop(decode(source));
             compressTo(bitmap, out);
-            listener.takeSuccess(TResult.of(new TImage(original, out.getPath())));
+            listener.takeSuccess(TResult.of(new TImage(out.getPath())));
         } catch (IOException | RuntimeException e) {
             listener.takeFail(TResult.of(null), "图片处理失败：" + e.getMessage());
         }
