@@ -14,7 +14,6 @@ import com.jalvino.msfq.activity.LoginActivity;
 import com.jalvino.msfq.activity.MainActivity;
 import com.jalvino.msfq.activity.WebViewActivity;
 import com.jalvino.msfq.utils.SPUtils;
-import com.jalvino.msfq.utils.UrlUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.*;
@@ -64,7 +61,7 @@ public class AccountJobsTest extends AppHarness {
         set(login, R.id.quick_edit_code, code);
         click(login, R.id.quick_tv_login);
         waitFor(login::isFinishing);
-        assertEquals("1", post("user/info", "token=" + SPUtils.getUserInfo().getToken()));
+        assertEquals("1", post("user/info", "token=" + SPUtils.getUserInfo().getToken()).getString("code"));
         assertEquals(PHONE, alias());
         main.pause().resume();
         assertEquals("小明", text(main.get(), R.id.home4_tv_info));
@@ -83,7 +80,7 @@ public class AccountJobsTest extends AppHarness {
         click(login, R.id.common_tv_login);
         waitFor(login::isFinishing);
         assertEquals("小明", SPUtils.getUserName());
-        assertEquals("1", post("user/info", "token=" + SPUtils.getUserInfo().getToken()));
+        assertEquals("1", post("user/info", "token=" + SPUtils.getUserInfo().getToken()).getString("code"));
         assertEquals(PHONE, alias());
     }
 
@@ -195,7 +192,7 @@ public class AccountJobsTest extends AppHarness {
         Button sure = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("确认", sure.getText().toString());
         sure.performClick();
-        waitFor(() -> "5".equals(post("user/info", "token=" + token)));
+        waitFor(() -> "5".equals(post("user/info", "token=" + token).getString("code")));
         assertFalse(SPUtils.getIsLogin());
         assertTrue(settings.isFinishing());
         assertFalse(main.get().isFinishing());
@@ -245,7 +242,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCode("1380013800"));
         assertFalse(SPUtils.getIsLogin() || login.isFinishing() || reg.isFinishing() || forget.isFinishing());
-        assertEquals("4", post("user/loginCode", "phone=" + NEW_PHONE));
+        assertEquals("4", post("user/loginCode", "phone=" + NEW_PHONE).getString("code"));
     }
 
     private ActivityController<MainActivity> myTab() {
@@ -280,10 +277,6 @@ public class AccountJobsTest extends AppHarness {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The alias the push stand-in keeps, read back through its callback (a null alias keeps it). */
     private static String alias() {
         final String[] kept = new String[1];
@@ -293,13 +286,4 @@ public class AccountJobsTest extends AppHarness {
         return kept[0];
     }
 
-    /** The reply code of a plain form POST to the backend. */
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(UrlUtils.HOST + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("code");
-        }
-    }
 }

@@ -33,7 +33,6 @@ import com.jalvino.msfq.album.AlbumActivity;
 import com.jalvino.msfq.album.ImageFileActivity;
 import com.jalvino.msfq.album.ShowAllPhotoActivity;
 import com.jalvino.msfq.album.ViewGalleryActivity;
-import com.jalvino.msfq.utils.UrlUtils;
 import com.jalvino.msfq.view.selectorphoto.Bimp;
 
 import org.json.JSONObject;
@@ -56,7 +55,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -79,16 +77,9 @@ public class ShowBillJobsTest extends AppHarness {
 
     // ---- the backend over HTTP, as another client uses it
 
-    private static JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(UrlUtils.HOST + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
-    }
-
     /** Posts n show bills of goods 2 for a user, texts prefix1..prefixN (newest last). */
     private static void addBills(String phone, int n, String prefix) throws Exception {
-        String token = post("user/login", "type=1&password=" + PASSWORD + "&username=" + phone).getString("token");
+        String token = post("user/login", "type=1&password=" + PASSWORD + "&username=" + phone).getJSONObject("data").getString("token");
         for (int i = 1; i <= n; i++) {
             post("comment/add", "token=" + token + "&goodsId=2&qualitySatisfaction=5&speedSatisfaction=4"
                     + "&serviceSatisfaction=3&information=" + URLEncoder.encode(prefix + i, "UTF-8"));
@@ -107,10 +98,6 @@ public class ShowBillJobsTest extends AppHarness {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /**
@@ -335,8 +322,8 @@ public class ShowBillJobsTest extends AppHarness {
         tap(add.findViewById(R.id.bar_tv_other));
         until(add::isFinishing);
         assertEquals("晒单已提交，请等待审核", ShadowToast.getTextOfLatestToast());
-        JSONObject bill = post("comment/list", "pageNo=1").getJSONArray("dataList").getJSONObject(0);
-        JSONObject stored = post("comment/detail", "id=" + bill.getInt("id"));
+        JSONObject bill = post("comment/list", "pageNo=1").getJSONObject("data").getJSONArray("dataList").getJSONObject(0);
+        JSONObject stored = post("comment/detail", "id=" + bill.getInt("id")).getJSONObject("data");
         assertEquals("拍照很清晰 3 小明 3.0 4.0 2.0", stored.getString("information") + " " + bill.getInt("goodsId")
                 + " " + bill.getString("nickname") + " " + stored.getDouble("qualitySatisfaction") + " "
                 + stored.getDouble("speedSatisfaction") + " " + stored.getDouble("serviceSatisfaction"));

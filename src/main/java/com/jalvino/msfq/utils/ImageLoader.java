@@ -103,11 +103,7 @@ public class ImageLoader {
         try {
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, n);
-            }
+            HttpUtils.copy(in, bytes);
             in.close();
             byte[] data = bytes.toByteArray();
             return BitmapFactory.decodeByteArray(data, 0, data.length);
