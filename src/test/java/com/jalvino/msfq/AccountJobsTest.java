@@ -116,6 +116,7 @@ public class AccountJobsTest extends AppHarness {
         assertFalse(timer.isEnabled());
         waitFor(timer::isEnabled);
         assertEquals("获取验证码", timer.getText().toString());
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCode(PHONE));
 
         set(reg, R.id.register_edit_phone, NEW_PHONE);

@@ -26,8 +26,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Requests to the server: POST on a background thread, replies on the main thread. A reply
- * {"code","message","data"} with code1 or code6 goes to onSucceed(code, data); any other code
- * shows its message and goes to onFailure(message); a network or parse failure goes to onFailure.
+ * {"code","message","data"} with any code but code1 shows its message; code1 or code6 goes to
+ * onSucceed(code, data), any other code to onFailure(message); a network or parse failure goes to
+ * onFailure.
  * Messages are shown with the application context ZnsbApp.mContext.
  */
 public class HttpUtils {
@@ -179,6 +180,9 @@ public class HttpUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!ErrorCodeUtils.code1.equals(code)) {
+                    ToastUtils.TextToast(ZnsbApp.mContext, message, 2000);
+                }
                 if (ErrorCodeUtils.code1.equals(code) || ErrorCodeUtils.code6.equals(code)) {
                     try {
                         response.onSucceed(code, data);
@@ -186,7 +190,6 @@ public class HttpUtils {
                         LogUtils.e("HttpUtils", "onSucceed: " + e);
                     }
                 } else {
-                    ToastUtils.TextToast(ZnsbApp.mContext, message, 2000);
                     response.onFailure(message);
                 }
             }
