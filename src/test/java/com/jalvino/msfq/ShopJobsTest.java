@@ -296,17 +296,15 @@ public class ShopJobsTest extends AppHarness {
     }
 
     @Test
-    public void emptySearchResultLeavesTheListAsItWas() throws Exception {
+    public void emptySearchResultEmptiesTheList() {
         SearchListActivity list = start(SearchListActivity.class, new Intent().putExtra("searchname", "耳机"));
         RecyclerView rv = rows(list, R.id.search_recyclerview_list, 2);
-        List<String> before = shownTexts(rv);
         search(list, "没有这种商品");
-        Thread.sleep(500);
-        idleFor(100);
-        rv.requestLayout();
-        idleFor(100);
-        assertEquals(before, shownTexts(rv));
-        tap(rv, rv.getChildAt(1));
-        assertEquals(8, next(list).getIntExtra("ids", 0));
+        waitFor(() -> rv.getAdapter().getItemCount() == 0 && rv.getChildCount() == 0);
+
+        search(list, "电视");
+        rows(list, R.id.search_recyclerview_list, 2);
+        assertEquals(Arrays.asList("小米 55英寸 4K 电视", "海信 65英寸 液晶电视"),
+                Arrays.asList(shownTexts(rv).get(0), shownTexts(rv).get(5)));
     }
 }

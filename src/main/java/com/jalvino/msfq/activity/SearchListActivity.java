@@ -91,8 +91,8 @@ public class SearchListActivity extends BaseActivity {
             public void onSeacherClick(String content) {
                 list.add(content);
                 SPUtils.setHistoryData(list);
-                // Results of the new keyword replace the old ones when they arrive. If the request
-                // fails or returns no items, the list keeps the previous results.
+                // Results of the new keyword, none included, replace the old ones when they
+                // arrive. If the request fails, the list keeps the previous results.
                 getSearchList(content);
             }
         });
@@ -149,12 +149,12 @@ public class SearchListActivity extends BaseActivity {
                 GoodsBean data = (GoodsBean) GsonUtils.getGsonData(GoodsBean.class, request.toString());
                 if (data != null) {
                     List<GoodsBean.DataListBean> listBean = data.getDataList();
-                    // A null or empty dataList sends no message and leaves listGoods as it was.
+                    // A null or empty dataList leaves listGoods empty, and the adapter is told too.
+                    listGoods.clear();
                     if (listBean != null && listBean.size() > 0) {
-                        listGoods.clear();
                         listGoods.addAll(listBean);
-                        handler.sendEmptyMessage(200);
                     }
+                    handler.sendEmptyMessage(200);
                 }
             }
 
