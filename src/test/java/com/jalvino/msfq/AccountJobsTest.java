@@ -45,7 +45,9 @@ public class AccountJobsTest extends AppHarness {
         ActivityController<MainActivity> main = myTab();
         assertEquals("登录/注册", text(main.get(), R.id.home4_tv_info));
         click(main.get(), R.id.home4_re_info);
-        Activity login = follow(main.get());
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        Activity login = screen.get();
         set(login, R.id.quick_edit_phone, PHONE);
         TextView timer = click(login, R.id.quick_button_timer);
         assertFalse(timer.isEnabled());
@@ -58,9 +60,13 @@ public class AccountJobsTest extends AppHarness {
         assertFalse(SPUtils.getIsLogin());
         assertFalse(login.isFinishing());
 
+        // the screen is left while the login runs (the server answers only after that): it still counts
         set(login, R.id.quick_edit_code, code);
-        click(login, R.id.quick_tv_login);
-        waitFor(login::isFinishing);
+        synchronized (ShopJobsTest.field(server, "store")) {
+            click(login, R.id.quick_tv_login);
+            screen.pause().stop().destroy();
+        }
+        waitFor(SPUtils::getIsLogin);
         assertEquals("1", post("user/info", "token=" + SPUtils.getUserInfo().getToken()).getString("code"));
         assertEquals(PHONE, alias());
         main.pause().resume();

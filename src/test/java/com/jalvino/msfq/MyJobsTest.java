@@ -99,16 +99,34 @@ public class MyJobsTest extends AppHarness {
         Activity detail = follow(a);
         assertEquals(15, detail.getIntent().getIntExtra("ids", 0));
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).contains("苹果 MacBook Air 笔记本电脑"));
+
+        // a refresh that fails keeps the list
+        failedRefresh(swipe);
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    /** A pull to refresh whose request the server refuses: the login has ended meanwhile. */
+    static void failedRefresh(SwipeRefreshLayout swipe) throws Exception {
+        post("user/logout", "token=" + SPUtils.getUserInfo().getToken());
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        idleFor(1000);
+        waitFor(() -> "登录已失效，请重新登录".equals(getTextOfLatestToast()));
+        idleFor(100);
     }
 
     @Test
-    public void messagesShowDateAndUnreadMarkOrTheEmptyView() {
+    public void messagesShowDateAndUnreadMarkOrTheEmptyView() throws Exception {
         logIn();
-        RecyclerView rv = rows(start(MyMessageActivity.class), 2);
+        MyMessageActivity messages = start(MyMessageActivity.class);
+        RecyclerView rv = rows(messages, 2);
         assertEquals("欢迎加入", shownTexts(rv.getChildAt(0)).get(0));
         assertTrue(shownTexts(rv.getChildAt(0)).get(1).startsWith("2024-05-31 "));
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.msg_center_item_img).getVisibility());
         assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.msg_center_item_img).getVisibility());
+        // a refresh that fails keeps the messages, and no empty view
+        failedRefresh(messages.findViewById(R.id.list_swiperefresh_layout));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertFalse(messages.findViewById(R.id.list_layoutview).isShown());
         // 13900139000 has no messages
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.common_edit_phone)).setText("13900139000");

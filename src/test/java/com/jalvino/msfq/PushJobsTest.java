@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jalvino.msfq.activity.CommodityDetailsActivity;
+import com.jalvino.msfq.activity.WelcomeActivity;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -36,13 +37,18 @@ public class PushJobsTest extends AppHarness {
     }
 
     @Test
-    public void customMessageIsShownAsNotification() {
+    public void customMessageIsShownAsNotification() throws Exception {
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "新品上架");
 
         List<Notification> shown = shadowOf((NotificationManager)
                 app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("新品上架", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        // a tap on it opens the app as its launcher icon does
+        shown.get(0).contentIntent.send();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 
     @Test

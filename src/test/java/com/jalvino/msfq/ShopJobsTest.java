@@ -130,7 +130,8 @@ public class ShopJobsTest extends AppHarness {
 
     @Test
     public void tabsAddEachFragmentOnceAndBackWarnsThenExits() throws Exception {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         String[] labels = new String[4];
         int[] ids = {R.id.bottom_choose_rb1, R.id.bottom_choose_rb2, R.id.bottom_choose_rb3, R.id.bottom_choose_rb4};
         for (int i = 0; i < 4; i++) labels[i] = ((RadioButton) main.findViewById(ids[i])).getText().toString();
@@ -146,6 +147,17 @@ public class ShopJobsTest extends AppHarness {
         assertEquals(added, main.getSupportFragmentManager().getFragments());
         assertTrue(added.get(0).isHidden());
         assertFalse(added.get(1).isHidden());
+
+        // recreated, as on rotation: the restored fragments are shown and hidden, none is added
+        main = c.recreate().get();
+        List<Fragment> restored = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        assertEquals(2, restored.size());
+        assertTrue(restored.get(0).isHidden());
+        assertFalse(restored.get(1).isHidden());
+        tap(main.findViewById(R.id.bottom_choose_rb1));
+        assertEquals(restored, main.getSupportFragmentManager().getFragments());
+        assertFalse(restored.get(0).isHidden());
+        assertTrue(restored.get(1).isHidden());
 
         // System.exit is refused while back is pressed, so the exit shows without ending the JVM
         System.setSecurityManager(new SecurityManager() {

@@ -29,11 +29,13 @@ import com.jalvino.msfq.activity.AddShowBillActivity;
 import com.jalvino.msfq.activity.CommodityDetailsActivity;
 import com.jalvino.msfq.activity.MainActivity;
 import com.jalvino.msfq.activity.ShowBillDetailActvity;
+import com.jalvino.msfq.utils.SPUtils;
 import com.jalvino.msfq.album.AlbumActivity;
 import com.jalvino.msfq.album.ImageFileActivity;
 import com.jalvino.msfq.album.ShowAllPhotoActivity;
 import com.jalvino.msfq.album.ViewGalleryActivity;
 import com.jalvino.msfq.view.selectorphoto.Bimp;
+import com.jalvino.msfq.view.selectorphoto.ImageItem;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,9 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -216,7 +221,8 @@ public class ShowBillJobsTest extends AppHarness {
     @Test
     public void feedShowsEveryonesBillsPagesOnScrollAndRefreshesFromPageOne() throws Exception {
         addBills("13900139000", 11, "晒单");
-        RecyclerView list = feed(start(MainActivity.class), 10);
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = feed(main, 10);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(Arrays.asList("小红", today, "综合评分", "晒单11", "小米 14 手机", "￥3999.00", "浏览量:0次"),
                 shownTexts(list.getChildAt(0)));
@@ -233,8 +239,17 @@ public class ShowBillJobsTest extends AppHarness {
         addBills(PHONE, 1, "新晒单");
         list.scrollBy(0, -100000);
         pullToRefresh((SwipeRefreshLayout) list.getParent());
+        // a row tapped as the spinner stops, before page 1 arrives, is still the row shown
+        tap(list.getChildAt(0));
+        assertEquals(ShowBillDetailActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         until(() -> count(list) == 10);
         assertEquals("新晒单1", ((TextView) list.getChildAt(0).findViewById(R.id.showbill_tv_appraise)).getText().toString());
+
+        // the tab left within its first second: the delayed load does not run for it
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(left.get().findViewById(R.id.bottom_choose_rb3));
+        left.pause().stop().destroy();
+        idleFor(1000);
     }
 
     @Test
@@ -336,6 +351,37 @@ public class ShowBillJobsTest extends AppHarness {
             assertTrue(shownTexts(row).contains("拍照很清晰"));
             assertEquals(1, ((GridView) row.findViewById(R.id.showbill_grid_view)).getChildCount());
         }
+    }
+
+    @Test
+    public void postThatFailsEndsItsSpinnerAndSaysSo() throws Exception {
+        logIn();
+        AddShowBillActivity add = start(AddShowBillActivity.class, new Intent().putExtra("ids", "3"));
+        ((EditText) add.findViewById(R.id.addbill_edit_content)).append("好用");
+        ImageItem photo = new ImageItem();
+        photo.setImagePath(jpeg(new File(app.getCacheDir(), "pics/photo.jpg")));
+        Bimp.tempSelectBitmap.add(photo);
+        // the show bill is posted, then the login ends before its photo is sent
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        add.findViewById(R.id.bar_tv_other).performClick(); // its reply waits for the main thread
+        while (!"好用".equals(post("comment/list", "pageNo=1").getJSONObject("data").getJSONArray("dataList")
+                .getJSONObject(0).getString("information"))) {
+            Thread.sleep(20);
+        }
+        post("user/logout", "token=" + SPUtils.getUserInfo().getToken());
+        until(add::isFinishing);
+        assertEquals("晒单已提交，图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Bimp.tempSelectBitmap.isEmpty());
+
+        // no server: the spinner ends, and the form stays for another try
+        AddShowBillActivity again = start(AddShowBillActivity.class, new Intent().putExtra("ids", "3"));
+        ((EditText) again.findViewById(R.id.addbill_edit_content)).append("再试");
+        server.stop();
+        tap(again.findViewById(R.id.bar_tv_other));
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -261,13 +261,17 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are matched against code1 and code2, so the two must stay distinct.
         if (requestCode == code1) {
-            // Only a granted result starts the capture; a denial does nothing.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意了申请
+            // Only a granted result starts the capture; a denial, or an interrupted request with no
+            // result, does nothing.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意了申请
 
                 photo();
             }
         } else if (requestCode == code2) {
-            IntentUtils.startActivityAnimGeneral(this, AlbumActivity.class, null);
+            // Likewise only a granted result opens the album.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                IntentUtils.startActivityAnimGeneral(this, AlbumActivity.class, null);
+            }
         }
 
     }
@@ -381,7 +385,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
     }
 
     private void addComment(String content, float ratingBar1, float ratingBar2, float ratingBar3) {
-        // The loading dialog is dismissed only on the success paths below.
+        // The loading dialog is dismissed when the post ends, whether it succeeds or fails.
         createDialog();
 
         Map<String, Object> maps = new HashMap<>();
@@ -412,7 +416,8 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
 
             @Override
             public void onFailure(String result) {
-
+                // Nothing was posted: the form stays as it is, for another try.
+                dialog.dismiss();
             }
         });
 
@@ -443,8 +448,8 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
                 LogUtils.i("TAG:", "uploadFile=" + request.toString());
                 dialog.dismiss();
                 ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，请等待审核", 2000);
-                // Temp files are deleted and the shared selection is cleared only after a
-                // successful upload.
+                // Temp files are deleted and the shared selection is cleared once the upload ends,
+                // here or in onFailure.
                 CompressImageUtils.deletFile();
                 OverallData.setReload(1);
                 Bimp.tempSelectBitmap.clear();
@@ -453,7 +458,13 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
 
             @Override
             public void onFailure(String result) {
-
+                // The show bill is posted, its photos are not: say so, and end as after a success.
+                dialog.dismiss();
+                ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，图片上传失败", 2000);
+                CompressImageUtils.deletFile();
+                OverallData.setReload(1);
+                Bimp.tempSelectBitmap.clear();
+                finish();
             }
         });
 

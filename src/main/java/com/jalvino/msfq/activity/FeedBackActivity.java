@@ -77,11 +77,10 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        InputFilter[] emojiFilters = {emojiFilter};
-        // setFilters replaces the views' existing filter array, including any length filter set
-        // from the layout.
-        feedEditTitle.setFilters(emojiFilters);//过滤表情
-        feedEditConent.setFilters(emojiFilters);
+        // setFilters replaces the views' existing filter array, so the layout's length limits are
+        // given again.
+        feedEditTitle.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(30)});//过滤表情
+        feedEditConent.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(150)});
         feedEditConent.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -95,7 +95,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.forgetpwd_button_timer:
                 // The countdown starts as soon as the request is posted, without waiting for the
-                // reply. An invalid number does nothing here.
+                // reply; a failed request stops it. An invalid number does nothing here.
                 if (ValidateUtils.isMobile(phone)) {
                     getForgetpwdCode(phone);
                     forgetpwdButtonTimer.start();
@@ -115,7 +115,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     /**
-     * Failures are ignored, so the countdown keeps running after a failed request.
+     * A failed request stops the countdown, so a new code can be asked for.
      */
     private void getForgetpwdCode(String phone) {
         Map<String, Object> maps = new HashMap<String, Object>();
@@ -129,6 +129,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(String result) {
+                forgetpwdButtonTimer.stop();
             }
         });
     }

@@ -79,6 +79,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initView(View v) {
         bottomChooseRg.setOnCheckedChangeListener(this);
+        // After a recreation the fragment manager has restored the tabs' fragments: take them back
+        // by their tags, so they are hidden and shown again instead of new ones being added.
+        fragmentManager = getSupportFragmentManager();
+        home1Fragment = (Home1Fragment) fragmentManager.findFragmentByTag("0");
+        if (null != home1Fragment) {
+            home1Fragment.setActivity(this);
+        }
+        home2Fragment = (Home2Fragment) fragmentManager.findFragmentByTag("1");
+        home3Fragment = (Home3Fragment) fragmentManager.findFragmentByTag("2");
+        home4Fragment = (Home4Fragment) fragmentManager.findFragmentByTag("3");
         // The fragment is added before the button is checked. The resulting onCheckedChanged runs
         // setTabSelection(0) again, which only re-shows the same fragment.
         setTabSelection(0);
@@ -131,7 +141,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     home1Fragment = new Home1Fragment();
                     // Only the first fragment is given a reference to this activity.
                     home1Fragment.setActivity(this);
-                    transaction.add(R.id.ma_fl_layout, home1Fragment);
+                    transaction.add(R.id.ma_fl_layout, home1Fragment, "0");
                 } else {
                     transaction.show(home1Fragment);
                 }
@@ -139,7 +149,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 1:
                 if (null == home2Fragment) {
                     home2Fragment = new Home2Fragment();
-                    transaction.add(R.id.ma_fl_layout, home2Fragment);
+                    transaction.add(R.id.ma_fl_layout, home2Fragment, "1");
                 } else {
                     transaction.show(home2Fragment);
                 }
@@ -147,7 +157,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 2:
                 if (null == home3Fragment) {
                     home3Fragment = new Home3Fragment();
-                    transaction.add(R.id.ma_fl_layout, home3Fragment);
+                    transaction.add(R.id.ma_fl_layout, home3Fragment, "2");
                 } else {
                     transaction.show(home3Fragment);
                 }
@@ -155,7 +165,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 3:
                 if (null == home4Fragment) {
                     home4Fragment = new Home4Fragment();
-                    transaction.add(R.id.ma_fl_layout, home4Fragment);
+                    transaction.add(R.id.ma_fl_layout, home4Fragment, "3");
                 } else {
                     transaction.show(home4Fragment);
                 }

@@ -58,7 +58,7 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
     private MyCollectRVAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Page numbers start at 1. A refresh resets this to 1, and each scroll to the end adds 1
+     * Page numbers start at 1. Page 1 arriving resets this to 1, and each scroll to the end adds 1
      * before the request.
      */
     private int pageNo = 1;
@@ -111,14 +111,12 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
 
     @Override
     protected void initData() {
-        // After 1 s this starts again from page 1 with an empty list. The spinner stops as soon as
-        // the request is sent, not when the reply arrives.
+        // After 1 s this starts again from page 1, which replaces the list when it arrives. The
+        // spinner stops as soon as the request is sent, not when the reply arrives.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
-                list.clear();
-                getCollectList(pageNo);
+                getCollectList(1);
                 listSwiperefreshLayout.setRefreshing(false);
             }
         }, 1000);
@@ -136,6 +134,13 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The delayed loads are not to run for a closed screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * The Handler is created with the activity, so the list and adapter are changed on that
      * thread's looper, not in the network callback.
@@ -146,6 +151,15 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
             switch (msg.what) {
                 // 100 is the code that getCollectList puts on every page result.
                 case 100:
+                    // arg1 is the page. One asked for before a refresh's page 1 arrived is dropped;
+                    // page 1 replaces the items, which stay until then.
+                    if (msg.arg1 > pageNo) {
+                        break;
+                    }
+                    if (msg.arg1 == 1) {
+                        pageNo = 1;
+                        list.clear();
+                    }
                     dataList = ((List<CollectBean.DataListBean>) msg.obj);
                     // A null or empty page adds nothing, but the adapter is still updated, so a
                     // refresh that returns nothing shows an empty list.
@@ -179,12 +193,17 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
                             android.os.Message message = new android.os.Message();
                             message.obj = dataList;
                             message.what = 100;
+                            message.arg1 = pageNo;
                             handler.sendMessageDelayed(message, 100);
                         }
                     }
 
                     @Override
                     public void onFailure(String result) {
+                        // A failed load-more page is asked for again by the next one.
+                        if (pageNo > 1 && pageNo <= MyCollectActivity.this.pageNo) {
+                            MyCollectActivity.this.pageNo = pageNo - 1;
+                        }
                     }
                 });
     }
@@ -213,11 +232,9 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Same steps as initData: back to page 1, clear, reload, and stop the spinner
-                    // once the request is sent.
-                    pageNo = 1;
-                    list.clear();
-                    getCollectList(pageNo);
+                    // Same steps as initData: reload page 1, and stop the spinner once the request
+                    // is sent.
+                    getCollectList(1);
                     listSwiperefreshLayout.setRefreshing(false);
                 }
             }, 1000);

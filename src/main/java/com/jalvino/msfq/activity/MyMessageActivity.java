@@ -59,7 +59,7 @@ public class MyMessageActivity extends BaseActivity {
     private MyMessageRVAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Page numbers start at 1. A refresh resets this to 1, and each scroll to the end adds 1
+     * Page numbers start at 1. Page 1 arriving resets this to 1, and each scroll to the end adds 1
      * before the request.
      */
     private int pageNo = 1;
@@ -112,14 +112,12 @@ public class MyMessageActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // After 1 s this reloads from page 1 with a cleared list. The spinner stops when the
-        // request is sent, not when data comes back.
+        // After 1 s this reloads page 1, which replaces the list when it arrives. The spinner stops
+        // when the request is sent, not when data comes back.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
-                list.clear();
-                getMessageList(pageNo);
+                getMessageList(1);
                 listSwiperefreshLayout.setRefreshing(false);
             }
         }, 1000);
@@ -137,6 +135,13 @@ public class MyMessageActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The delayed loads are not to run for a closed screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Created with the activity, so the list, adapter and empty view are changed on that thread's
      * looper.
@@ -146,6 +151,15 @@ public class MyMessageActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    // arg1 is the page. One asked for before a refresh's page 1 arrived is dropped;
+                    // page 1 replaces the messages, which stay until then.
+                    if (msg.arg1 > pageNo) {
+                        break;
+                    }
+                    if (msg.arg1 == 1) {
+                        pageNo = 1;
+                        list.clear();
+                    }
                     dataList = ((List<MessageBean.DataListBean>) msg.obj);
                     // A null or empty page adds nothing to the list. The empty check below still
                     // runs on the whole list.
@@ -188,12 +202,19 @@ public class MyMessageActivity extends BaseActivity {
                             android.os.Message message = new android.os.Message();
                             message.obj = dataList;
                             message.what = 100;
+                            message.arg1 = pageNo;
                             handler.sendMessageDelayed(message, 100);
                         }
                     }
 
                     @Override
                     public void onFailure(String result) {
+                        // A failed load-more page is asked for again by the next one.
+                        if (pageNo > 1 && pageNo <= MyMessageActivity.this.pageNo) {
+                            MyMessageActivity.this.pageNo = pageNo - 1;
+                        }
+                        // A page of nothing: the empty view shows if there is still nothing listed.
+                        handler.sendEmptyMessage(100);
                     }
                 });
     }
@@ -213,11 +234,9 @@ public class MyMessageActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Same steps as initData: reset to page 1, clear, reload, and stop the spinner
-                    // once the request is sent.
-                    pageNo = 1;
-                    list.clear();
-                    getMessageList(pageNo);
+                    // Same steps as initData: reload page 1, and stop the spinner once the request
+                    // is sent.
+                    getMessageList(1);
                     listSwiperefreshLayout.setRefreshing(false);
                 }
             }, 1000);

@@ -77,8 +77,8 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
         listRecylerView.addOnScrollListener(new EndLessOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // The page number is advanced before the request is sent and is not restored if
-                // the request fails.
+                // The page number is advanced before the request is sent; a failed request
+                // takes it back.
                 pageNo++;
                 getShowBillList(pageNo);
             }
@@ -93,12 +93,9 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Restart from page one and empty the list first, so the reply is appended to an
-                // empty list and not after old rows. The spinner stops as soon as the request is
-                // sent, not when the reply arrives.
-                pageNo = 1;
-                list.clear();
-                getShowBillList(pageNo);
+                // Restart from page one, which replaces the rows when it arrives. The spinner
+                // stops as soon as the request is sent, not when the reply arrives.
+                getShowBillList(1);
                 listSwiperefreshLayout.setRefreshing(false);
             }
         }, 1000);
@@ -115,9 +112,17 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The delayed loads are not to run for a closed screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Requests one page of ten show bills for the logged-in user. A reply that parses is passed to
-     * the handler as message 100 after 100 ms. A failed request changes nothing.
+     * the handler as message 100 after 100 ms. A failed load-more page is asked for again by the
+     * next one.
      */
     private void getShowBillList(int pageNo) {
         Map<String, Object> maps = new HashMap<>();
@@ -135,6 +140,7 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
                     Message message = new Message();
                     message.obj = dataList;
                     message.what = 100;
+                    message.arg1 = pageNo;
                     handler.sendMessageDelayed(message, 100);
                 }
 
@@ -142,7 +148,9 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onFailure(String result) {
-
+                if (pageNo > 1 && pageNo <= MyShowBillActivity.this.pageNo) {
+                    MyShowBillActivity.this.pageNo = pageNo - 1;
+                }
             }
         });
     }
@@ -159,6 +167,15 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    // arg1 is the page. One asked for before a refresh's page 1 arrived is dropped;
+                    // page 1 replaces the rows, which stay until then.
+                    if (msg.arg1 > pageNo) {
+                        break;
+                    }
+                    if (msg.arg1 == 1) {
+                        pageNo = 1;
+                        list.clear();
+                    }
                     dataList = (List<ShowBillBean.DataListBean>) msg.obj;
                     // A null or empty page leaves the list unchanged, but the adapter is still
                     // refreshed.
@@ -176,10 +193,8 @@ public class MyShowBillActivity extends BaseActivity implements OnItemClickListe
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Same reset as the first load in initData.
-                    pageNo = 1;
-                    list.clear();
-                    getShowBillList(pageNo);
+                    // Same as the first load in initData.
+                    getShowBillList(1);
                     listSwiperefreshLayout.setRefreshing(false);
                 }
             }, 1000);

@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity{
             case R.id.register_button_timer://获取验证码
                 boolean mobile = ValidateUtils.isMobile(phone);
                 // The countdown starts as soon as the request is sent, without waiting for the
-                // reply. getRegisterCode stops it again on ErrorCodeUtils.code6.
+                // reply. getRegisterCode stops it again on ErrorCodeUtils.code6 or a failure.
                 if (mobile) {
                     // 发起获取验证码的请求
                     getRegisterCode(phone);
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity{
 
             @Override
             public void onFailure(String result) {
-
+                registerButtonTimer.stop();
             }
         });
     }

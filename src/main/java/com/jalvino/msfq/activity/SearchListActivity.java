@@ -58,6 +58,10 @@ public class SearchListActivity extends BaseActivity {
      */
     private List<String> list = SPUtils.getHistoryData();
     private List<GoodsBean.DataListBean> listGoods = new ArrayList<>();
+    /**
+     * The keyword of the last search sent; a reply for an earlier one is dropped.
+     */
+    private String lastKeyword;
 
     @Override
     protected int getlayoutView() {
@@ -92,7 +96,7 @@ public class SearchListActivity extends BaseActivity {
                 list.add(content);
                 SPUtils.setHistoryData(list);
                 // Results of the new keyword, none included, replace the old ones when they
-                // arrive. If the request fails, the list keeps the previous results.
+                // arrive. If the request fails, the list is emptied.
                 getSearchList(content);
             }
         });
@@ -142,12 +146,13 @@ public class SearchListActivity extends BaseActivity {
         maps.put("keyword", keyword);
         maps.put("pageNo", 1);
         maps.put("pageSize", 20);
+        lastKeyword = keyword;
         HttpUtils.getInstance(this).postAsnyRequest(UrlUtils.MSFQ_URL_SEARCHLIST, HttpUtils.getMaps(maps), new ResponseUtils() {
             @Override
             public void onSucceed(String code, JSONObject request) {
                 LogUtils.i("TAG", "getSearchList=" + request);
                 GoodsBean data = (GoodsBean) GsonUtils.getGsonData(GoodsBean.class, request.toString());
-                if (data != null) {
+                if (data != null && keyword.equals(lastKeyword)) {
                     List<GoodsBean.DataListBean> listBean = data.getDataList();
                     // A null or empty dataList leaves listGoods empty, and the adapter is told too.
                     listGoods.clear();
@@ -160,7 +165,11 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String result) {
-
+                // The previous keyword's goods are not shown as results of this one.
+                if (keyword.equals(lastKeyword)) {
+                    listGoods.clear();
+                    handler.sendEmptyMessage(200);
+                }
             }
         });
     }

@@ -89,8 +89,7 @@ public class SetActivity extends BaseActivity {
             }
         }
         // Toggling sends the new flag to the server. The stored flag and push library change only
-        // on success, so after a failed request the switch position and the stored flag can
-        // differ.
+        // on success; a failed request puts the switch back.
         switchView.setOnSwitchStateChangeListener(new MySwitchView.OnSwitchStateChangeListener() {
             @Override
             public void onSwitchStateChange(boolean isOn) {
@@ -132,6 +131,7 @@ public class SetActivity extends BaseActivity {
                 @Override
                 public void onFailure(String result) {
                     LogUtils.i("", ">>>>>>onFailure" + result);
+                    switchView.setOn(isPush != 0);
                 }
             });
         } catch (Exception e) {

@@ -121,7 +121,7 @@ public class SetPwdActivity extends BaseActivity {
 
                 break;
             case R.id.setpwed_button_timer:
-                // The countdown starts before the code request and is not stopped if that request
+                // The countdown starts before the code request and is stopped if that request
                 // fails.
                 setpwedButtonTimer.start();
                 getCode();
@@ -140,8 +140,7 @@ public class SetPwdActivity extends BaseActivity {
     //获取验证码
     private void getCode() {
 
-        // The response is only logged and failures are ignored, so the user gets no feedback on
-        // this request either way.
+        // The response is only logged; a failure stops the countdown.
         HttpUtils.getInstance(this).postAsnyRequest(UrlUtils.MSFQ_URL_UPDATEPWDCODE, HttpUtils.getLoginMaps(null), new ResponseUtils() {
             @Override
             public void onSucceed(String Code, JSONObject request) {
@@ -150,7 +149,7 @@ public class SetPwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(String result) {
-
+                setpwedButtonTimer.stop();
             }
         });
 

@@ -78,6 +78,13 @@ public class WelcomeActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left before the 3 s, for example by back: MainActivity is not opened.
+        handler.removeCallbacks(runnable);
+    }
+
 
     /**
      * Asks the launcher to add a home-screen shortcut by broadcast. sendBroadcast returns no

@@ -51,7 +51,7 @@ public class H2ShopRVAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(ZnsbApp.mContext).inflate(R.layout.item_home2_shop, null);
+        View view = LayoutInflater.from(ZnsbApp.mContext).inflate(R.layout.item_home2_shop, parent, false);
         MyHolder myHolder = new MyHolder(view);
         return myHolder;
     }

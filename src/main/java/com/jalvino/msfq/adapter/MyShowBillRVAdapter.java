@@ -38,7 +38,6 @@ public class MyShowBillRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void updateList(List<ShowBillBean.DataListBean> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
-        notifyItemRemoved(getItemCount());
     }
 
 

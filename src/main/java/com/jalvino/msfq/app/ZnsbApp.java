@@ -19,8 +19,8 @@ public class ZnsbApp  extends Application {
     public static Context mContext;
 
     /**
-     * Returns a lazily built instance, separate from the Application object whose onCreate runs
-     * below.
+     * Returns the Application object once its onCreate has run; before that, a lazily built
+     * instance.
      */
     public synchronized static ZnsbApp getInstance() {
         if (singleton == null) {
@@ -31,6 +31,7 @@ public class ZnsbApp  extends Application {
 
     @Override
     public void onCreate() {
+        singleton = this;
         // Set first so the crash handler and any code after it can use the context.
         mContext = getApplicationContext();
         //设置异常捕获

@@ -137,7 +137,10 @@ public class CommonLoginFragment extends BaseFragment {
                                 //进行Alias
                                 JPushUtils.getInstance().setJPushAlias(phone);
                                 SPUtils.putUserInfo(data);
-                               getActivity().finish();
+                                // The screen may have been left while the request ran.
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             }
                         }
                     }
@@ -160,12 +163,12 @@ public class CommonLoginFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // onPageStart and onPageEnd must use the same page name for StatService to pair them.
-        StatService.onPageStart(getActivity(), "验证码登录");
+        StatService.onPageStart(getActivity(), "密码登录");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(getActivity(), "验证码登录");
+        StatService.onPageEnd(getActivity(), "密码登录");
     }
 }

@@ -113,10 +113,11 @@ public class Home2Fragment extends BaseFragment {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 postion = vh.getPosition();
-                // Switching category resets the goods page to 1 and empties the list, so results
-                // of the old category do not mix in.
+                // Switching category resets the goods page to 1 and empties the list and its rows,
+                // so results of the old category do not mix in and no old row is tapped.
                 pageNo2 = 1;
                 listGoods.clear();
+                h2ShopRVAdapter.updateList(listGoods);
                 getGoods(listCategorys.get(postion).getId());
             }
         });

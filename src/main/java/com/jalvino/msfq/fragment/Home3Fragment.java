@@ -41,8 +41,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Show-bill feed. Pages of 10 are appended to list, and pull-to-refresh starts again from page 1
- * with an empty list.
+ * Show-bill feed. Pages of 10 are appended to list, and pull-to-refresh starts again from page 1,
+ * which replaces the items when it arrives.
  */
 public class Home3Fragment extends BaseFragment implements OnItemClickListener {
 
@@ -58,7 +58,7 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
     SwipeRefreshLayout listSwiperefreshLayout;
     /**
      * Page number sent to the server, starting at 1. The scroll listener increments it and each
-     * refresh resets it to 1.
+     * page 1 that arrives resets it to 1.
      */
     private int pageNo = 1;
     private MyShowBillRVAdapter adapter;
@@ -127,14 +127,12 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
 
     @Override
     protected void initData() {
-        // Initial load after a 1 s delay: page 1 into an empty list. The spinner is turned off as
-        // soon as the request is sent, not when the response lands.
+        // Initial load after a 1 s delay: page 1, which replaces the list when it arrives. The
+        // spinner is turned off as soon as the request is sent, not when the response lands.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
-                list.clear();
-                getComments(pageNo);
+                getComments(1);
                 listSwiperefreshLayout.setRefreshing(false);
             }
         }, 1000);
@@ -159,6 +157,8 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The delayed loads use the views that unbind has just cleared.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -171,6 +171,15 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    // arg1 is the page. One asked for before a refresh's page 1 arrived is dropped;
+                    // page 1 replaces the items, which stay until then.
+                    if (msg.arg1 > pageNo) {
+                        break;
+                    }
+                    if (msg.arg1 == 1) {
+                        pageNo = 1;
+                        list.clear();
+                    }
                     dataList = (List<ShowBillBean.DataListBean>) msg.obj;
                     // A null or empty page adds nothing, but the adapter is still updated. After a
                     // refresh that returns nothing, the list shows empty.
@@ -192,11 +201,9 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Page and list are reset before the request so the first page replaces the
-                    // old items instead of being appended.
-                    pageNo = 1;
-                    list.clear();
-                    getComments(pageNo);
+                    // Page 1 resets the page and replaces the old items when it arrives, so they
+                    // stay until then, and after a failed request.
+                    getComments(1);
                     listSwiperefreshLayout.setRefreshing(false);
                 }
             }, 1000);
@@ -205,7 +212,8 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
 
     /**
      * Requests one page with a fixed page size of 10. On success the parsed page reaches handler
-     * after 100 ms. On failure nothing is posted and pageNo keeps its current value.
+     * after 100 ms. On failure nothing is posted, and a failed load-more page is asked for again
+     * by the next one.
      */
     public void getComments(int pageNo) {
         Map<String, Object> maps = new HashMap<String, Object>();
@@ -222,13 +230,16 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
                     Message message = new Message();
                     message.obj = dataList;
                     message.what = 100;
+                    message.arg1 = pageNo;
                     handler.sendMessageDelayed(message, 100);
                 }
             }
 
             @Override
             public void onFailure(String result) {
-
+                if (pageNo > 1 && pageNo <= Home3Fragment.this.pageNo) {
+                    Home3Fragment.this.pageNo = pageNo - 1;
+                }
             }
         });
     }

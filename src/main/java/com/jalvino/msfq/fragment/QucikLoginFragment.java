@@ -103,7 +103,7 @@ public class QucikLoginFragment extends BaseFragment {
                 if (ValidateUtils.isMobile(phone)) {
                     getLoginCode(phone);
                     // The countdown starts right after the request is sent, without waiting for
-                    // the response.
+                    // the response; a failed request stops it.
                     quickButtonTimer.start();
                 }
                 break;
@@ -130,7 +130,7 @@ public class QucikLoginFragment extends BaseFragment {
 
     /**
      * Asks the server for a login code for this number. The response is only logged, and a failure
-     * is ignored.
+     * stops the countdown.
      */
     private void getLoginCode(String phone) {
         Map<String, Object> maps = new HashMap<>();
@@ -143,7 +143,7 @@ public class QucikLoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(String result) {
-
+                quickButtonTimer.stop();
             }
         });
 
@@ -179,7 +179,10 @@ public class QucikLoginFragment extends BaseFragment {
                         JPushUtils.getInstance().setJPushAlias(phone);
                         //保存信息
                         SPUtils.putUserInfo(data);
-                        getActivity().finish();
+                        // The screen may have been left while the request ran.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }
             }
@@ -208,12 +211,12 @@ public class QucikLoginFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Must use the same page label as onPageEnd in onPause so the two calls pair up.
-        StatService.onPageStart(getActivity(), "密码登录");
+        StatService.onPageStart(getActivity(), "验证码登录");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(getActivity(), "密码登录");
+        StatService.onPageEnd(getActivity(), "验证码登录");
     }
 }

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.jalvino.msfq.R;
 import com.jalvino.msfq.activity.CommodityDetailsActivity;
+import com.jalvino.msfq.activity.WelcomeActivity;
 import com.jalvino.msfq.utils.JsonResult;
 
 import org.json.JSONObject;
@@ -94,9 +95,11 @@ public class TalkReceiver extends BroadcastReceiver {
         int id = (int) System.currentTimeMillis();
         if (data != null) {
             // The received broadcast intent itself is turned into a MAIN/LAUNCHER intent and
-            // reused as the tap target, so it keeps its extras.
+            // reused as the tap target, so it keeps its extras. Its target, the receiver, becomes
+            // the launcher activity.
             data.addCategory(Intent.CATEGORY_LAUNCHER);
             data.setAction(Intent.ACTION_MAIN);
+            data.setClass(context, WelcomeActivity.class);
 
             // With the fixed request code 100 and FLAG_UPDATE_CURRENT, each new message overwrites
             // the extras of the same pending intent.

@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
 /**
  * Requests to the server: POST on a background thread, replies on the main thread. A reply
  * {"code","message","data"} with any code but code1 shows its message; code1 or code6 goes to
- * onSucceed(code, data), any other code to onFailure(message); a network or parse failure goes to
- * onFailure.
+ * onSucceed(code, data), any other code to onFailure(message); a network or parse failure shows
+ * that the request failed and goes to onFailure.
  * Messages are shown with the application context ZnsbApp.mContext.
  */
 public class HttpUtils {
@@ -201,6 +201,7 @@ public class HttpUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                ToastUtils.TextToast(ZnsbApp.mContext, "网络请求失败，请稍后重试", 2000);
                 response.onFailure(result);
             }
         });

@@ -45,9 +45,6 @@ public class LoadingDialog extends ProgressDialog {
 				.findViewById(R.id.layout);
 		TextView textView = (TextView) findViewById(R.id.loading_tv);
 		final ImageView loadingImage = (ImageView) findViewById(R.id.loading_img);
-		// Alpha on the layout applies to its children too, so the image and text are drawn at 10%
-		// opacity.
-		layout.setAlpha(0.1f);
 		// Requires loading_img to hold an AnimationDrawable; any other drawable throws
 		// ClassCastException here.
 		final AnimationDrawable animationDrawable = (AnimationDrawable) loadingImage
