@@ -143,7 +143,10 @@ public class QucikLoginFragment extends BaseFragment {
 
             @Override
             public void onFailure(String result) {
-                quickButtonTimer.stop();
+                // Null once the screen was left.
+                if (quickButtonTimer != null) {
+                    quickButtonTimer.stop();
+                }
             }
         });
 
