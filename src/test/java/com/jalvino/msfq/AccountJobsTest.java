@@ -30,7 +30,7 @@ import java.util.Scanner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: login by code and by password, agreement, register, forgotten password, reset by code, logout. */
+/** Account jobs: login by code and by password, agreement, register, forgotten password, reset by code, logout. */
 public class AccountJobsTest extends AppHarness {
 
     private static final String NEW_PHONE = "13700137000";

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Jobs of issue 12: the 我的 tab and the screens it opens. */
+/** My jobs: the 我的 tab and the screens it opens. */
 public class MyJobsTest extends AppHarness {
 
     /** ButterKnife drops a click until its posted re-enable has run; a user taps later than that. */

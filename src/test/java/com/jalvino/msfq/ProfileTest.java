@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 2 of issue 12: the profile screen. */
+/** Profile job: the profile screen. */
 public class ProfileTest extends AppHarness {
 
     static List<String> info(Activity p) {

@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 9: launch, tabs, home, categories, goods detail, search and its results. */
+/** Shop jobs: launch, tabs, home, categories, goods detail, search and its results. */
 public class ShopJobsTest extends AppHarness {
 
     static Intent next(Activity a) {
