@@ -400,7 +400,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
             @Override
             public void onSucceed(String Code, JSONObject request) {
                 LogUtils.i("TAG:", "addComment=" + request.toString());
-                Bean.ResponseBean data = (Bean.ResponseBean) GsonUtils.getGsonData(Bean.ResponseBean.class, request.toString());
+                Bean.ResponseBean data = GsonUtils.getGsonData(Bean.ResponseBean.class, request.toString());
                 // Photos upload only when the response parsed and at least one is selected;
                 // otherwise posting ends here.
                 if (data != null&&Bimp.tempSelectBitmap.size()>0) {

@@ -187,7 +187,7 @@ public class MyCollectActivity extends BaseActivity implements OnItemClickListen
                         LogUtils.i("TAG:", "getCollectList=" + request.toString());
                         // If the reply cannot be parsed, nothing is posted and the list keeps what
                         // it had.
-                        CollectBean data = (CollectBean) GsonUtils.getGsonData(CollectBean.class, request.toString());
+                        CollectBean data = GsonUtils.getGsonData(CollectBean.class, request.toString());
                         if (data != null) {
                             dataList = data.getDataList();
                             android.os.Message message = new android.os.Message();

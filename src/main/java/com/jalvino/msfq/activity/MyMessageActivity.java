@@ -196,7 +196,7 @@ public class MyMessageActivity extends BaseActivity {
                         LogUtils.i("TAG:", "getMessageList=" + request.toString());
                         // If the reply cannot be parsed, no message is sent, so the empty view
                         // keeps its previous state.
-                        MessageBean data = (MessageBean) GsonUtils.getGsonData(MessageBean.class, request.toString());
+                        MessageBean data = GsonUtils.getGsonData(MessageBean.class, request.toString());
                         if (data != null) {
                             dataList = data.getDataList();
                             android.os.Message message = new android.os.Message();

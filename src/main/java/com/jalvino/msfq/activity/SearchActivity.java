@@ -222,7 +222,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
             public void onSucceed(String code, JSONObject request) throws JSONException {
                 LogUtils.i("TAG","getHotKeywords="+request);
                 // If parsing yields null, list and the grid keep their previous contents.
-                KeywordsBean data = (KeywordsBean) GsonUtils.getGsonData(KeywordsBean.class, request.toString());
+                KeywordsBean data = GsonUtils.getGsonData(KeywordsBean.class, request.toString());
                 if (data!=null){
                     list = data.getDataList();
                     // The adapter is touched only on the main thread, through the handler.

@@ -151,7 +151,7 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onSucceed(String code, JSONObject request) {
                 LogUtils.i("TAG", "getSearchList=" + request);
-                GoodsBean data = (GoodsBean) GsonUtils.getGsonData(GoodsBean.class, request.toString());
+                GoodsBean data = GsonUtils.getGsonData(GoodsBean.class, request.toString());
                 if (data != null && keyword.equals(lastKeyword)) {
                     List<GoodsBean.DataListBean> listBean = data.getDataList();
                     // A null or empty dataList leaves listGoods empty, and the adapter is told too.

@@ -193,7 +193,7 @@ public class ShowBillDetailActvity extends BaseActivity {
                         // Each array entry must be an object, and its "url" becomes one image.
                         JSONArray imageslist = JsonResult.getJSONArray(request, "images");
                         for (int i = 0; i < imageslist.length(); i++) {
-                            JSONObject object = (JSONObject) imageslist.getJSONObject(i);
+                            JSONObject object = imageslist.getJSONObject(i);
                             images.add(JsonResult.getString(object, "url"));
 
                         }

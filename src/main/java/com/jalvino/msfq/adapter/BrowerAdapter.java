@@ -85,15 +85,15 @@ public class BrowerAdapter extends BaseAdapter {
         // same as a grid of several. The params are set on every bind because cells are reused.
         if (getCount() == 1) {
             ViewGroup.LayoutParams p = viewHolder.img.getLayoutParams();
-            p.width = (int) DisplayUtil.dip2px(100);
-            p.height = (int) DisplayUtil.dip2px(100);
+            p.width = DisplayUtil.dip2px(100);
+            p.height = DisplayUtil.dip2px(100);
             viewHolder.img.setLayoutParams(p);
             viewHolder.img.setScaleType(ImageView.ScaleType.FIT_XY);
 
         } else {
             ViewGroup.LayoutParams p = viewHolder.img.getLayoutParams();
-            p.width = (int) DisplayUtil.dip2px(100);
-            p.height = (int) DisplayUtil.dip2px(100);
+            p.width = DisplayUtil.dip2px(100);
+            p.height = DisplayUtil.dip2px(100);
             viewHolder.img.setLayoutParams(p);
             viewHolder.img.setScaleType(ImageView.ScaleType.FIT_XY);
         }

@@ -223,7 +223,7 @@ public class Home3Fragment extends BaseFragment implements OnItemClickListener {
             @Override
             public void onSucceed(String code, JSONObject request) {
                 LogUtils.i("TAG:", "getComments=" + request.toString());
-                ShowBillBean data = (ShowBillBean) GsonUtils.getGsonData(ShowBillBean.class, request.toString());
+                ShowBillBean data = GsonUtils.getGsonData(ShowBillBean.class, request.toString());
                 // If parsing yields null, no message is sent and the list is left unchanged.
                 if (data != null) {
                     dataList = data.getDataList();
