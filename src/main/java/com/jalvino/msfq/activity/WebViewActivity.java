@@ -82,10 +82,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
         if (isAdvert) {
             ActivityUtil.nextf(this, MainActivity.class);
-            b = true;
+            return true;
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (webView.canGoBack()) {
@@ -93,13 +92,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     ActivityUtil.goBack(this);
                 }
-                b = true;
+                return true;
             } else {
-                b = super.onKeyDown(keyCode, event);
+                return super.onKeyDown(keyCode, event);
             }
         }
-
-        return b;
     }
 
     private void toWebView(String url) {
