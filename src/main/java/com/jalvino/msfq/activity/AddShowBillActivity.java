@@ -175,7 +175,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
                 s.delete(editStart - 1, editEnd);
                 editStart--;
                 editEnd--;
-                ToastUtils.TextToast(ZnsbApp.mContext, "字数超出限制", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "字数超出限制", ToastUtils.LENGTH_SHORT);
             }
             addbillEditContent.setSelection(editStart);
 
@@ -326,7 +326,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
                         }
                     }
                 } else {
-                    ToastUtils.TextToast(this, "您取消了操作！", 2000);
+                    ToastUtils.TextToast(this, "您取消了操作！", ToastUtils.LENGTH_SHORT);
                 }
                 break;
             default:
@@ -360,7 +360,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
                 if (!TextUtils.isEmpty(content)) {
                     addComment(content, ratingBar1, ratingBar2, ratingBar3);
                 } else {
-                    ToastUtils.TextToast(ZnsbApp.mContext, "请对该商品进行文字点评！", 2000);
+                    ToastUtils.TextToast(ZnsbApp.mContext, "请对该商品进行文字点评！", ToastUtils.LENGTH_SHORT);
                 }
                 break;
             case R.id.item_re_layout:
@@ -447,7 +447,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
             public void onSucceed(String Code, JSONObject request) {
                 LogUtils.i("TAG:", "uploadFile=" + request.toString());
                 dialog.dismiss();
-                ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，请等待审核", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，请等待审核", ToastUtils.LENGTH_SHORT);
                 // Temp files are deleted and the shared selection is cleared once the upload ends,
                 // here or in onFailure.
                 CompressImageUtils.deletFile();
@@ -460,7 +460,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
             public void onFailure(String result) {
                 // The show bill is posted, its photos are not: say so, and end as after a success.
                 dialog.dismiss();
-                ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，图片上传失败", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "晒单已提交，图片上传失败", ToastUtils.LENGTH_SHORT);
                 CompressImageUtils.deletFile();
                 OverallData.setReload(1);
                 Bimp.tempSelectBitmap.clear();

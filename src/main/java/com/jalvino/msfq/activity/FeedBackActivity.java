@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity {
 
                 // The toast uses the application context because the activity is closed right
                 // after.
-                ToastUtils.TextToast(ZnsbApp.mContext, getResources().getString(R.string.refer), 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, getResources().getString(R.string.refer), ToastUtils.LENGTH_SHORT);
                 ActivityUtil.goBack(FeedBackActivity.this);
 
             }

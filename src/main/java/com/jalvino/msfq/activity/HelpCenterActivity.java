@@ -90,7 +90,7 @@ public class HelpCenterActivity extends BaseActivity {
                     // This break leaves the whole switch, so the chat intent is never started when
                     // the client is not installed.
                     if(!isQQClientAvailable(this)) {
-                        ToastUtils.TextToast(this, "请下载安装QQ", 2000);
+                        ToastUtils.TextToast(this, "请下载安装QQ", ToastUtils.LENGTH_SHORT);
                         break;
                     }
                     String url="mqqwpa://im/chat?chat_type=wpa&uin=123456789";
@@ -100,7 +100,7 @@ public class HelpCenterActivity extends BaseActivity {
             case R.id.help_tv_copy:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("example_account");
-                ToastUtils.TextToast(this, "复制成功", 2000);
+                ToastUtils.TextToast(this, "复制成功", ToastUtils.LENGTH_SHORT);
                 break;
             default:
                 break;

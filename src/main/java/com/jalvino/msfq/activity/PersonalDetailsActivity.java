@@ -233,7 +233,7 @@ public class PersonalDetailsActivity extends BaseActivity implements TakePhoto.T
                 if (ValidateUtils.isSetUserInfo(nickName, sex, birthday)) {
                     setUserInfo(birthday, ValidateUtils.getSex(sex), nickName);
                 } else {
-                    ToastUtils.TextToast(ZnsbApp.mContext, getResources().getString(R.string.noinformation), 2000);
+                    ToastUtils.TextToast(ZnsbApp.mContext, getResources().getString(R.string.noinformation), ToastUtils.LENGTH_SHORT);
                 }
 
                 break;
@@ -383,7 +383,7 @@ public class PersonalDetailsActivity extends BaseActivity implements TakePhoto.T
             @Override
             public void onSucceed(String Code, JSONObject request) {
                 LogUtils.i("TAG:", "uploadHeadFile=" + request.toString());
-                ToastUtils.TextToast(ZnsbApp.mContext, "头像修改成功", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "头像修改成功", ToastUtils.LENGTH_SHORT);
                 finish();
                 barTvOther.setClickable(true);
             }

@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity{
                 //注册成功后设置推送别名
                 JPushUtils.getInstance().setJPushAlias(phone);
                 // Uses the application context because this activity finishes on the next line.
-                ToastUtils.TextToast(ZnsbApp.mContext,"注册成功",2000);
+                ToastUtils.TextToast(ZnsbApp.mContext,"注册成功",ToastUtils.LENGTH_SHORT);
                 finish();
 
             }

@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements SearchView.OnQueryTe
     @Override
     public boolean onQueryTextChange(String newText) {
         // Returning true marks the text change as handled by this listener.
-        ToastUtils.TextToast(this,"您选择的是："+newText,2000);
+        ToastUtils.TextToast(this,"您选择的是："+newText,ToastUtils.LENGTH_SHORT);
         return true;
     }
 

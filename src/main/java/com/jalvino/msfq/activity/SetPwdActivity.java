@@ -168,7 +168,7 @@ public class SetPwdActivity extends BaseActivity {
             public void onSucceed(String Code, JSONObject request) {
                 LogUtils.i("TAG:", "setUpdatePwdByCode=" + request.toString());
 
-                ToastUtils.TextToast(ZnsbApp.mContext, "重置密码成功", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "重置密码成功", ToastUtils.LENGTH_SHORT);
                 // Preferences are cleared and other activities are closed before the login screen
                 // is opened.
                 SPUtils.clear(ZnsbApp.mContext);
@@ -198,7 +198,7 @@ public class SetPwdActivity extends BaseActivity {
             public void onSucceed(String Code, JSONObject request) {
                 LogUtils.i("TAG:", "updatePwd=" + request.toString());
 
-                ToastUtils.TextToast(ZnsbApp.mContext, "重置密码成功", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "重置密码成功", ToastUtils.LENGTH_SHORT);
                 SPUtils.clear(ZnsbApp.mContext);
                 CacheActivityUtils.finishOtherActivity(MainActivity.class);
                 IntentUtils.startActivityAnimGeneral(SetPwdActivity.this, LoginActivity.class, null);

@@ -166,7 +166,7 @@ public class AlbumActivity extends BaseActivity {
                                     toggleButton.setChecked(false);
                                     chooseBt.setVisibility(View.GONE);
                                     if (!removeOneData(dataList.get(position))) {
-                                        ToastUtils.TextToast(AlbumActivity.this, "超出可选图片张数", 2000);
+                                        ToastUtils.TextToast(AlbumActivity.this, "超出可选图片张数", ToastUtils.LENGTH_SHORT);
                                     }
                                     return;
                                 }
@@ -210,7 +210,7 @@ public class AlbumActivity extends BaseActivity {
                     map.put("position", "1");
                     IntentUtils.startActivityAnimGeneral(AlbumActivity.this, ViewGalleryActivity.class, map);
                 } else {
-                    ToastUtils.TextToast(AlbumActivity.this, "您未选择图片！", 2000);
+                    ToastUtils.TextToast(AlbumActivity.this, "您未选择图片！", ToastUtils.LENGTH_SHORT);
                 }
                 break;
             case R.id.ok_buttonlayout:

@@ -113,7 +113,7 @@ public class ShowAllPhotoActivity extends BaseActivity {
                 if (Bimp.tempSelectBitmap.size()>=PublicWay.num && isChecked){
                     chooseBt.setVisibility(View.GONE);
                     toggleButton.setChecked(false);
-                    ToastUtils.TextToast(ShowAllPhotoActivity.this,"超出可选图片张数",2000);
+                    ToastUtils.TextToast(ShowAllPhotoActivity.this,"超出可选图片张数",ToastUtils.LENGTH_SHORT);
                 }else {
                     if (isChecked){
                         chooseBt.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class ShowAllPhotoActivity extends BaseActivity {
                     postData.put("position","1");
                     IntentUtils.startActivityAnimGeneral(this,ViewGalleryActivity.class,postData);
                 } else {
-                    ToastUtils.TextToast(this, "您未选择图片！", 2000);
+                    ToastUtils.TextToast(this, "您未选择图片！", ToastUtils.LENGTH_SHORT);
                 }
                 break;
             case R.id.ok_buttonlayout:

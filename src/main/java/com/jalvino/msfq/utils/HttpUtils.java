@@ -181,7 +181,7 @@ public class HttpUtils {
             @Override
             public void run() {
                 if (!ErrorCodeUtils.code1.equals(code)) {
-                    ToastUtils.TextToast(ZnsbApp.mContext, message, 2000);
+                    ToastUtils.TextToast(ZnsbApp.mContext, message, ToastUtils.LENGTH_SHORT);
                 }
                 if (ErrorCodeUtils.code1.equals(code) || ErrorCodeUtils.code6.equals(code)) {
                     try {
@@ -201,7 +201,7 @@ public class HttpUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.TextToast(ZnsbApp.mContext, "网络请求失败，请稍后重试", 2000);
+                ToastUtils.TextToast(ZnsbApp.mContext, "网络请求失败，请稍后重试", ToastUtils.LENGTH_SHORT);
                 response.onFailure(result);
             }
         });

@@ -11,7 +11,7 @@ import com.jalvino.msfq.app.ZnsbApp;
 public class ValidateUtils {
 
     private static boolean fail(String message) {
-        ToastUtils.TextToast(ZnsbApp.mContext, message, 2000);
+        ToastUtils.TextToast(ZnsbApp.mContext, message, ToastUtils.LENGTH_SHORT);
         return false;
     }
 
