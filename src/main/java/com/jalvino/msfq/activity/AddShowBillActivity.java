@@ -279,13 +279,12 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
 
     public void photo() {
 
-        // The empty MediaStore row gives the camera a URI to write into. "output" is the key
-        // behind MediaStore.EXTRA_OUTPUT.
+        // The empty MediaStore row gives the camera a URI to write into.
         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         ContentValues values = new ContentValues();
         // Kept in a field because with an output URI set, the result intent may carry no data.
         mPhotoUri = getContentResolver().insert( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        intent.putExtra("output",mPhotoUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,mPhotoUri);
         startActivityForResult(intent, TAKE_PICTURE);
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
@@ -321,7 +320,7 @@ public class AddShowBillActivity extends BaseActivity implements OnItemClickList
                         }
                         // managedQuery hands the cursor to the activity, which closes it; the
                         // explicit close runs only below SDK 11.
-                        if (Integer.parseInt(Build.VERSION.SDK) < 11){
+                        if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB){
                             cursor.close();
                         }
                     }
